@@ -72,6 +72,13 @@ public class MagazineActivity extends StoreActivity<MagazinePresenter> {
         return presenter;
     }
 
+    @Override
+    public boolean onSupportNavigateUp() {
+        // Up returns to the main screen, this screen's parent, which opened it and lies below it.
+        finish();
+        return true;
+    }
+
     private void initView(String url) {
         web_view_content_main_1 = findViewById(R.id.web_view_content_main_1);
 

@@ -1,0 +1,46 @@
+package com.store.online.unofficial.common;
+
+import android.os.Bundle;
+
+/**
+ * Presenter that does nothing on each lifecycle callback; every screen's presenter extends it.
+ */
+public class BasePresenter implements Presenter {
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+    }
+
+    @Override
+    public void onStart() {
+    }
+
+    @Override
+    public void onResume() {
+    }
+
+    @Override
+    public void onPause() {
+    }
+
+    @Override
+    public void onStop() {
+    }
+
+    @Override
+    public void onRestart() {
+    }
+
+    @Override
+    public void onDestroy() {
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+    }
+
+    @Override
+    public void onRestoreInstanceState(Bundle savedInstanceState) {
+    }
+
+}

@@ -1,0 +1,19 @@
+// Stand-in for the ads library's full-screen ad: none is ever loaded, so show() shows nothing.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+
+public class InterstitialAd {
+
+    public InterstitialAd(Context context) {
+    }
+
+    public void setAdUnitId(String adUnitId) {
+    }
+
+    public void loadAd(AdRequest request) {
+    }
+
+    public void show() {
+    }
+}
