@@ -32,7 +32,8 @@ public class StartApp {
         MainActivity front = Robolectric.buildActivity(MainActivity.class, nextStartedActivity()).setup().get();
         RecyclerView list = front.findViewById(R.id.recyclerViewMagazines);
         waitFor(() -> list.getChildCount() > 0);
-        System.out.println("In front: MainActivity, " + list.getChildCount() + " covers, opening in turn:");
+        System.out.println("In front: " + front.getClass().getSimpleName() + ", " + list.getChildCount()
+                + " covers, opening in turn:");
         for (int i = 0; i < list.getChildCount(); i++) {
             list.getChildAt(i).performClick();
             System.out.println(nextStartedActivity().getStringExtra("url"));

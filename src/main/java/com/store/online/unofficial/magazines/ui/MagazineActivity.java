@@ -74,7 +74,7 @@ public class MagazineActivity extends StoreActivity<MagazinePresenter> {
 
     @Override
     public boolean onSupportNavigateUp() {
-        // Up returns to the main screen, this screen's parent, which opened it and lies below it.
+        // Up returns to the main screen, which opened this one.
         finish();
         return true;
     }
