@@ -29,10 +29,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
 import java.net.InetSocketAddress;
+import java.time.Duration;
 @RunWith(RobolectricTestRunner.class)
 public class JobsTest {
 
@@ -41,7 +43,7 @@ public class JobsTest {
     @Before
     public void setUp() {
         Robolectric.setupContentProvider(PicassoProvider.class);
-        System.setProperty("firebase", "http://127.0.0.1:1/"); // no server
+        System.setProperty("firebase", "http://127.0.0.1:1/");
     }
 
     @After
@@ -51,7 +53,6 @@ public class JobsTest {
         }
     }
 
-    // Serves body as magazines.json on loopback, points the app at it and opens the main screen.
     private RecyclerView mainList(String body) throws Exception {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/magazines.json", exchange -> {
@@ -105,13 +106,13 @@ public class JobsTest {
 
     private static final String PAGE = "https://magazine.example/issue.html";
 
-    private static MagazineActivity openMagazine() {
-        return Robolectric.buildActivity(MagazineActivity.class, new Intent().putExtra("url", PAGE)).setup().get();
+    private static ActivityController<MagazineActivity> openMagazine() {
+        return Robolectric.buildActivity(MagazineActivity.class, new Intent().putExtra("url", PAGE)).setup();
     }
 
     @Test
     public void magazineScreenLoadsTheUrlAndTakesThePageTitle() {
-        MagazineActivity magazine = openMagazine();
+        MagazineActivity magazine = openMagazine().get();
         assertEquals(magazine.getString(R.string.magazine_details), magazine.getSupportActionBar().getTitle());
         assertEquals(View.GONE, magazine.findViewById(R.id.adViewMagazine).getVisibility());
         WebView webView = magazine.findViewById(R.id.web_view_content_main_1);
@@ -125,9 +126,12 @@ public class JobsTest {
 
     @Test
     public void upReturnsToTheMainScreen() {
-        MagazineActivity magazine = openMagazine();
-        assertTrue(shadowOf(magazine).clickMenuItem(android.R.id.home));
-        assertTrue(magazine.isFinishing());
+        ActivityController<MagazineActivity> screen = openMagazine();
+        assertTrue(shadowOf(screen.get()).clickMenuItem(android.R.id.home));
+        assertTrue(screen.get().isFinishing());
+        screen.destroy();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Duration.ZERO, shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime());
     }
 
     public static class RecordingActivity extends StoreActivity<BasePresenter> {

@@ -45,7 +45,6 @@ public class StartApp {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
-    // Runs the UI thread until done holds, 5 s at the most.
     static void waitFor(BooleanSupplier done) throws Exception {
         for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
             Thread.sleep(50);

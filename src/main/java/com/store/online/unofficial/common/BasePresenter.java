@@ -2,9 +2,6 @@ package com.store.online.unofficial.common;
 
 import android.os.Bundle;
 
-/**
- * Presenter that does nothing on each lifecycle callback; every screen's presenter extends it.
- */
 public class BasePresenter implements Presenter {
 
     @Override

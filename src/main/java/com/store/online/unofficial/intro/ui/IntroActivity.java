@@ -15,6 +15,8 @@ import java.util.TimerTask;
 
 public class IntroActivity extends StoreActivity<IntroPresenter> {
 
+    private Timer timer;
+
     @Override
     protected IntroPresenter getPresenter() {
         // While the field is unset, each call builds a new presenter; this method does not store
@@ -52,8 +54,14 @@ public class IntroActivity extends StoreActivity<IntroPresenter> {
             }
         };
 
-        Timer timer = new Timer();
+        timer = new Timer();
         // 3000L ms gives a 3-second delay.
         timer.schedule(task, 3000L);
+    }
+
+    @Override
+    protected void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
     }
 }

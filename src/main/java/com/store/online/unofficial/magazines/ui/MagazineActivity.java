@@ -28,6 +28,7 @@ public class MagazineActivity extends StoreActivity<MagazinePresenter> {
     private AdView mAdView;
     private CoordinatorLayout coordinatorLayout;
     private InterstitialAd mInterstitialAd;
+    private CountDownTimer mCountDownTimer;
     ProgressDialog progDailog;
 
     @Override
@@ -70,6 +71,12 @@ public class MagazineActivity extends StoreActivity<MagazinePresenter> {
             return new MagazinePresenter();
         }
         return presenter;
+    }
+
+    @Override
+    protected void onDestroy() {
+        mCountDownTimer.cancel();
+        super.onDestroy();
     }
 
     @Override
@@ -122,10 +129,12 @@ public class MagazineActivity extends StoreActivity<MagazinePresenter> {
     public void showInter() {
         // 3,000,000 ms is 50 min in total and 300,000 ms is 5 min per tick. The first onTick fires
         // right after start().
-        CountDownTimer mCountDownTimer = new CountDownTimer(3000000, 300000) {
+        mCountDownTimer = new CountDownTimer(3000000, 300000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 mInterstitialAd.show();
+                // A shown ad is used up: load the next tick's.
+                mInterstitialAd.loadAd(new AdRequest.Builder().build());
             }
 
             @Override
