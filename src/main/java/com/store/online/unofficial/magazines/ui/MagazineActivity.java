@@ -29,7 +29,7 @@ public class MagazineActivity extends StoreActivity<MagazinePresenter> {
     private CoordinatorLayout coordinatorLayout;
     private InterstitialAd mInterstitialAd;
     private CountDownTimer mCountDownTimer;
-    ProgressDialog progDailog;
+    ProgressDialog progDialog;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -44,7 +44,7 @@ public class MagazineActivity extends StoreActivity<MagazinePresenter> {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         mInterstitialAd = new InterstitialAd(this);
-        mInterstitialAd.setAdUnitId(getResources().getString(R.string.ad_uni_tid_inter));
+        mInterstitialAd.setAdUnitId(getResources().getString(R.string.ad_unit_id_inter));
 
         AdRequest adRequestInter = new AdRequest.Builder()
                 .build();
@@ -91,9 +91,9 @@ public class MagazineActivity extends StoreActivity<MagazinePresenter> {
 
         // This non-cancellable spinner stays up until onPageFinished, set in initAction, dismisses
         // it.
-        progDailog = ProgressDialog.show(this, getString(R.string.progress_title), getString(R.string.progress_message), true);
-        progDailog.setCancelable(false);
-        progDailog.show();
+        progDialog = ProgressDialog.show(this, getString(R.string.progress_title), getString(R.string.progress_message), true);
+        progDialog.setCancelable(false);
+        progDialog.show();
 
         web_view_content_main_1.getSettings().setLoadWithOverviewMode(true);
         // A WebViewClient keeps link navigation inside this WebView instead of handing it to a
@@ -119,7 +119,7 @@ public class MagazineActivity extends StoreActivity<MagazinePresenter> {
                 // onPageFinished runs for each page loaded, so the title follows whatever page the
                 // user opens.
                 setTitle(view.getTitle());
-                progDailog.dismiss();
+                progDialog.dismiss();
             }
         });
         coordinatorLayout = findViewById(R.id.CoordinatorLayout);
