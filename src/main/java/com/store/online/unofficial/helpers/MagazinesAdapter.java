@@ -20,7 +20,7 @@ public class MagazinesAdapter extends RecyclerView.Adapter<MagazinesAdapter.View
 
     CustomItemClickListener listener;
     private List<Magazine> magazines;
-    private static final Object TAG = MagazineActivity.class.getName();
+    private static final String TAG = MagazineActivity.class.getName();
 
     public MagazinesAdapter(List<Magazine> magazines) {
         this.magazines = magazines;
@@ -46,10 +46,9 @@ public class MagazinesAdapter extends RecyclerView.Adapter<MagazinesAdapter.View
     @Override
     public void onBindViewHolder(MagazinesAdapter.ViewHolder holder, int position) {
         final Magazine magazine = magazines.get(position);
-        ImageView imageViewMagazine = holder.imageViewMagazine;
         // Picasso loads the image asynchronously. A new load into the same ImageView replaces that
         // recycled holder's earlier request.
-        Picasso.get().load(magazine.getImage()).into(imageViewMagazine);
+        Picasso.get().load(magazine.getImage()).into(holder.imageViewMagazine);
     }
 
     @Override
@@ -67,7 +66,7 @@ public class MagazinesAdapter extends RecyclerView.Adapter<MagazinesAdapter.View
 
         public ViewHolder(View itemView) {
             super(itemView);
-            imageViewMagazine = (ImageView) itemView.findViewById(R.id.imageViewMagazine);
+            imageViewMagazine = itemView.findViewById(R.id.imageViewMagazine);
         }
 
     }

@@ -32,10 +32,10 @@ public class IntroActivity extends StoreActivity<IntroPresenter> {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_intro);
 
-        ProgressBar mProgressBar = (ProgressBar) this.findViewById(R.id.intro_progress);
+        ProgressBar mProgressBar = this.findViewById(R.id.intro_progress);
         // SRC_IN tints the spinner with the primary-light colour while keeping its shape.
         mProgressBar.getIndeterminateDrawable().setColorFilter(this.getResources().getColor(R.color.colorPrimaryLight),
-                android.graphics.PorterDuff.Mode.SRC_IN);
+                PorterDuff.Mode.SRC_IN);
 
         // Opens the main screen once the splash delay has passed
         TimerTask task = new TimerTask() {
